@@ -11,8 +11,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.ads.R;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +88,7 @@ public abstract class SoundboardActivity extends Activity {
   public boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
     MenuInflater inflater = getMenuInflater();
-    inflater.inflate(R.id.admob_adView_320_50_test_3, menu);
+    inflater.inflate(fendefen.com.soundboard.angrybirdsseasons.R.layout.menu, menu);
     return true;
   }
 
@@ -112,7 +110,7 @@ public abstract class SoundboardActivity extends Activity {
   public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     super.onCreateContextMenu(menu, v, menuInfo);
     MenuInflater inflater = getMenuInflater();
-    inflater.inflate(R.id.admob_adView_320_50_test_1, menu);
+    inflater.inflate(fendefen.com.soundboard.angrybirdsseasons.R.layout.context_menu, menu);
     menu.setHeaderTitle(fendefen.com.soundboard.angrybirdsseasons.R.string.version);
 
     // This sample is kept until the menu closes, so the item handlers know which sample to act on.
