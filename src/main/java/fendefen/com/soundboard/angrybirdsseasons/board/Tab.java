@@ -1,6 +1,7 @@
 package fendefen.com.soundboard.angrybirdsseasons.board;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -17,10 +18,11 @@ import fendefen.com.soundboard.angrybirdsseasons.R;
 public class Tab extends ArrayList<Sample> {
 
   public Tab(Context context, String prefix) {
+    Resources res = context.getResources();
     for (Field field : R.raw.class.getFields()) {
       String name = field.getName();
       if (name.startsWith(prefix)) {
-        int resId = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+        int resId = res.getIdentifier(name, "raw", context.getPackageName());
         add(new Sample(name.substring(prefix.length()).replace('_', ' '), resId));
       }
     }
