@@ -28,11 +28,11 @@ public class TheSoundboardActivity extends SoundboardActivity {
     // The content view must be set before any findViewById call, or the lookups below return null.
     setContentView(R.layout.main);
 
-    AdView adView = (AdView)this.findViewById(R.id.adView);
+    AdView adView = this.findViewById(R.id.adView);
     adView.loadAd(new AdRequest());
     
     
-    TabHost tabs=(TabHost)findViewById(R.id.tabhost);
+    TabHost tabs=findViewById(R.id.tabhost);
     // setup() is required before adding tabs when the TabHost is looked up by id rather than
     // hosted by a TabActivity.
     tabs.setup();
@@ -58,19 +58,19 @@ public class TheSoundboardActivity extends SoundboardActivity {
 
     // Each grid is the content view of the tab with the same ABS id, so its adapter fills that
     // tab.
-    GridView hankMoodyGrid01 = (GridView)findViewById(R.id.ABS01);
+    GridView hankMoodyGrid01 = findViewById(R.id.ABS01);
     hankMoodyGrid01.setAdapter(
         new SoundboardAdapter(this, new Tab01(this)));
 
-    GridView hankMoodyGrid02 = (GridView)findViewById(R.id.ABS02);
+    GridView hankMoodyGrid02 = findViewById(R.id.ABS02);
     hankMoodyGrid02.setAdapter(
         new SoundboardAdapter(this, new Tab02(this)));
 
-    GridView hankMoodyGrid03 = (GridView)findViewById(R.id.ABS03);
+    GridView hankMoodyGrid03 = findViewById(R.id.ABS03);
     hankMoodyGrid03.setAdapter(
         new SoundboardAdapter(this, new Tab03(this)));
 
-    GridView hankMoodyGrid04 = (GridView)findViewById(R.id.ABS04);
+    GridView hankMoodyGrid04 = findViewById(R.id.ABS04);
     hankMoodyGrid04.setAdapter(
         new SoundboardAdapter(this, new Tab04(this)));
   }
